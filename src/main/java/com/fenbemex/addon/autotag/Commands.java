@@ -18,9 +18,7 @@ public class Commands extends Application {
 	 * Uses a context-free instance, so no start or destroy pairing applies here.
 	 */
 	public static String getFingerprint(String[] commands) {
-		Chromaprint ch = new Chromaprint();
-		String result = ch.fpcalc(commands);
-		return result;
+		return new Chromaprint().fpcalc(commands);
 	}
 
 	public static void feed(Object ctx, short[] buffer) {
